@@ -33,7 +33,7 @@ public final class core$assert_checkpoint extends AFunction
         ArrayList<Object> failures = new ArrayList<>();
         Object command = RT.get(config, commandKeyword);
         Object expect = RT.get(config, expectKeyword);
-        if (command == null || command.toString().isBlank()) {
+        if (blank(command)) {
             failures.add("no command");
         }
         else {
@@ -46,6 +46,11 @@ public final class core$assert_checkpoint extends AFunction
                 failures.add("output does not match " + out);
         }
         return ((IFn)mergeVar.getRawRoot()).invoke(config, resolved, RT.map(nodeKeyword, RT.get(node, nameKeyword), statusKeyword, failures.isEmpty() ? "passed" : "failed", failuresKeyword, PersistentVector.create(failures)));
+    }
+
+    // The one rule for a blank command, which run-checkpoint also reads: such a command is not run.
+    public static boolean blank(Object command) {
+        return command == null || command.toString().isBlank();
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class core$run_checkpoint extends AFunction
         }
         Object resolved = PersistentArrayMap.EMPTY;
         Object command = RT.get(rendered, commandKeyword);
-        if (command != null && !command.toString().isBlank()) {
+        if (!core$assert_checkpoint.blank(command)) {
             ProcessBuilder builder = new ProcessBuilder("sh", "-c", command.toString()).directory(new File((String)RT.get(node, dirKeyword)));
             builder.environment().putAll((Map<String, String>)((IFn)core__init.checkpointEnvVar.getRawRoot()).invoke(env, checkpoint));
             Process process = builder.start();
