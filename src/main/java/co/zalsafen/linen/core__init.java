@@ -32,7 +32,7 @@ public class core__init
     public static Var encodeStrVar;
     public static Var parserOptionsVar;
     public static Keyword lineKeyword;
-    public static Object lineValue;
+    public static Object parserOptionsLine;
     public static Keyword columnKeyword;
     public static Object columnValue;
     public static Keyword fileKeyword;
@@ -60,7 +60,7 @@ public class core__init
     public static AFn getWithStringMaybeIndexMeta;
     public static Var evaluateVar;
     public static Keyword declaredKeyword;
-    public static Object evaluateLine;
+    public static Object evaluateDeclaredLine;
     public static AFn evaluateDeclaredMeta;
     public static Var assocFlagsVar;
     public static Object assocFlagsArglists;
@@ -102,7 +102,7 @@ public class core__init
     public static Object runProgramDeclaredLine;
     public static AFn runProgramDeclaredMeta;
     public static Object evaluateArglists;
-    public static Object evaluateLine2;
+    public static Object evaluateLine;
     public static AFn evaluateMeta;
     public static Var cleanUpVar;
     public static Object cleanUpArglists;
@@ -206,7 +206,7 @@ public class core__init
         core__init.encodeStrVar = (Var)RT.var("cheshire.generate", "encode-str");
         core__init.parserOptionsVar = (Var)RT.var("co.zalsafen.linen.core", "parser-options");
         core__init.lineKeyword = (Keyword)RT.keyword((String)null, "line");
-        core__init.lineValue = 19;
+        core__init.parserOptionsLine = 19;
         core__init.columnKeyword = (Keyword)RT.keyword((String)null, "column");
         core__init.columnValue = 1;
         core__init.fileKeyword = (Keyword)RT.keyword((String)null, "file");
@@ -242,7 +242,7 @@ public class core__init
         core__init.getWithStringMaybeIndexMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "key*"), Symbol.intern((String)null, "env") }) })), RT.keyword((String)null, "line"), 44, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
         core__init.evaluateVar = (Var)RT.var("co.zalsafen.linen.core", "evaluate");
         core__init.declaredKeyword = (Keyword)RT.keyword((String)null, "declared");
-        core__init.evaluateLine = 55;
+        core__init.evaluateDeclaredLine = 55;
         // The declared flag marks a var that has been referenced before its definition. load()
         // overwrites this map once evaluate is really bound.
         core__init.evaluateDeclaredMeta = (AFn)RT.map(RT.keyword((String)null, "declared"), Boolean.TRUE, RT.keyword((String)null, "line"), 55, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
@@ -292,7 +292,7 @@ public class core__init
         core__init.evaluateArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "m"), Symbol.intern((String)null, "config") }) }));
         // This is evaluate's real definition point, position 301. It is distinct from position 55
         // used by its earlier declaration.
-        core__init.evaluateLine2 = 301;
+        core__init.evaluateLine = 301;
         core__init.evaluateMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "m"), Symbol.intern((String)null, "config") }) })), RT.keyword((String)null, "line"), 301, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
         core__init.cleanUpVar = (Var)RT.var("co.zalsafen.linen.core", "clean-up");
         // failed is optional, so clean-up can be called with only node-manager.
