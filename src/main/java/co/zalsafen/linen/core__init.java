@@ -212,107 +212,107 @@ public class core__init
         core__init.fileKeyword = (Keyword)RT.keyword((String)null, "file");
         // Records where parser-options is defined: line 19, column 1 of co/zalsafen/linen/core.clj.
         // The other metadata maps follow the same layout with their own positions.
-        core__init.parserOptionsMeta = (AFn)RT.map(RT.keyword((String)null, "line"), 19, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.parserOptionsMeta = (AFn)RT.map(lineKeyword, parserOptionsLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.atomVar = (Var)RT.var("clojure.core", "atom");
         core__init.tagOpenKeyword = (Keyword)RT.keyword((String)null, "tag-open");
         core__init.tagCloseKeyword = (Keyword)RT.keyword((String)null, "tag-close");
         // Template tags open with "~{" and close with "}". Changing these strings changes which
         // text the parser treats as a tag.
-        core__init.tagsMap = (AFn)RT.map(RT.keyword((String)null, "tag-open"), "~{", RT.keyword((String)null, "tag-close"), "}");
+        core__init.tagsMap = (AFn)RT.map(tagOpenKeyword, "~{", tagCloseKeyword, "}");
         core__init.upmapVar = (Var)RT.var("co.zalsafen.linen.core", "upmap");
         core__init.arglistsKeyword = (Keyword)RT.keyword((String)null, "arglists");
         // The arglist [fn coll & [delay]] makes delay an optional trailing argument. A call with
         // only fn and coll leaves it nil.
         core__init.upmapArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Object[] { Symbol.intern((String)null, "fn"), Symbol.intern((String)null, "coll"), Symbol.intern((String)null, "&"), RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "delay") }) }) }));
         core__init.upmapLine = 21;
-        core__init.upmapMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Object[] { Symbol.intern((String)null, "fn"), Symbol.intern((String)null, "coll"), Symbol.intern((String)null, "&"), RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "delay") }) }) })), RT.keyword((String)null, "line"), 21, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.upmapMeta = (AFn)RT.map(arglistsKeyword, upmapArglists, lineKeyword, upmapLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.boolQVar = (Var)RT.var("co.zalsafen.linen.core", "bool?");
         core__init.boolQArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "tester") }) }));
         core__init.boolQLine = 33;
-        core__init.boolQMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "tester") }) })), RT.keyword((String)null, "line"), 33, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.boolQMeta = (AFn)RT.map(arglistsKeyword, boolQArglists, lineKeyword, boolQLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.dieVar = (Var)RT.var("co.zalsafen.linen.core", "die");
         // die takes any number of arguments, including none.
         core__init.dieArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "&"), Symbol.intern((String)null, "args") }) }));
         core__init.dieLine = 38;
-        core__init.dieMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "&"), Symbol.intern((String)null, "args") }) })), RT.keyword((String)null, "line"), 38, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.dieMeta = (AFn)RT.map(arglistsKeyword, dieArglists, lineKeyword, dieLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.getWithStringMaybeIndexVar = (Var)RT.var("co.zalsafen.linen.core", "get-with-string-maybe-index");
         // The trailing asterisk is part of the parameter name key*, not an operator.
         core__init.getWithStringMaybeIndexArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "key*"), Symbol.intern((String)null, "env") }) }));
         core__init.getWithStringMaybeIndexLine = 44;
-        core__init.getWithStringMaybeIndexMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "key*"), Symbol.intern((String)null, "env") }) })), RT.keyword((String)null, "line"), 44, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.getWithStringMaybeIndexMeta = (AFn)RT.map(arglistsKeyword, getWithStringMaybeIndexArglists, lineKeyword, getWithStringMaybeIndexLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.evaluateVar = (Var)RT.var("co.zalsafen.linen.core", "evaluate");
         core__init.declaredKeyword = (Keyword)RT.keyword((String)null, "declared");
         core__init.evaluateDeclaredLine = 55;
         // The declared flag marks a var that has been referenced before its definition. load()
         // overwrites this map once evaluate is really bound.
-        core__init.evaluateDeclaredMeta = (AFn)RT.map(RT.keyword((String)null, "declared"), Boolean.TRUE, RT.keyword((String)null, "line"), 55, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.evaluateDeclaredMeta = (AFn)RT.map(declaredKeyword, Boolean.TRUE, lineKeyword, evaluateDeclaredLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.assocFlagsVar = (Var)RT.var("co.zalsafen.linen.core", "assoc-flags");
         core__init.assocFlagsArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "c"), Symbol.intern((String)null, "m") }) }));
         core__init.assocFlagsLine = 58;
-        core__init.assocFlagsMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "c"), Symbol.intern((String)null, "m") }) })), RT.keyword((String)null, "line"), 58, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.assocFlagsMeta = (AFn)RT.map(arglistsKeyword, assocFlagsArglists, lineKeyword, assocFlagsLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.doGroupsVar = (Var)RT.var("co.zalsafen.linen.core", "do-groups");
         core__init.doGroupsArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "fun"), Symbol.intern((String)null, "m"), Symbol.intern((String)null, "config") }) }));
         core__init.doGroupsLine = 65;
-        core__init.doGroupsMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "fun"), Symbol.intern((String)null, "m"), Symbol.intern((String)null, "config") }) })), RT.keyword((String)null, "line"), 65, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.doGroupsMeta = (AFn)RT.map(arglistsKeyword, doGroupsArglists, lineKeyword, doGroupsLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.assertCheckpointVar = (Var)RT.var("co.zalsafen.linen.core", "assert-checkpoint");
         core__init.assertCheckpointArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "resolved"), Symbol.intern((String)null, "config"), Symbol.intern((String)null, "node") }) }));
         core__init.assertCheckpointLine = 82;
-        core__init.assertCheckpointMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "resolved"), Symbol.intern((String)null, "config"), Symbol.intern((String)null, "node") }) })), RT.keyword((String)null, "line"), 82, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.assertCheckpointMeta = (AFn)RT.map(arglistsKeyword, assertCheckpointArglists, lineKeyword, assertCheckpointLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.runCheckpointVar = (Var)RT.var("co.zalsafen.linen.core", "run-checkpoint");
         core__init.runCheckpointArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "checkpoint"), Symbol.intern((String)null, "config") }) }));
         core__init.runCheckpointLine = 105;
-        core__init.runCheckpointMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "checkpoint"), Symbol.intern((String)null, "config") }) })), RT.keyword((String)null, "line"), 105, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.runCheckpointMeta = (AFn)RT.map(arglistsKeyword, runCheckpointArglists, lineKeyword, runCheckpointLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.checkpointEnvVar = (Var)RT.var("co.zalsafen.linen.core", "checkpoint-env");
         core__init.checkpointEnvArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "env"), Symbol.intern((String)null, "checkpoint") }) }));
         core__init.checkpointEnvLine = 150;
-        core__init.checkpointEnvMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "env"), Symbol.intern((String)null, "checkpoint") }) })), RT.keyword((String)null, "line"), 150, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.checkpointEnvMeta = (AFn)RT.map(arglistsKeyword, checkpointEnvArglists, lineKeyword, checkpointEnvLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.runModuleVar = (Var)RT.var("co.zalsafen.linen.core", "run-module");
         core__init.runModuleArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "m"), Symbol.intern((String)null, "c") }) }));
         core__init.runModuleLine = 173;
-        core__init.runModuleMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "m"), Symbol.intern((String)null, "c") }) })), RT.keyword((String)null, "line"), 173, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.runModuleMeta = (AFn)RT.map(arglistsKeyword, runModuleArglists, lineKeyword, runModuleLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.extractEnvVar = (Var)RT.var("co.zalsafen.linen.core", "extract-env");
         // env is optional. A call with only m leaves it nil.
         core__init.extractEnvArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Object[] { Symbol.intern((String)null, "m"), Symbol.intern((String)null, "&"), RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "env") }) }) }));
         core__init.extractEnvLine = 232;
-        core__init.extractEnvMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Object[] { Symbol.intern((String)null, "m"), Symbol.intern((String)null, "&"), RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "env") }) }) })), RT.keyword((String)null, "line"), 232, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.extractEnvMeta = (AFn)RT.map(arglistsKeyword, extractEnvArglists, lineKeyword, extractEnvLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.harvestVar = (Var)RT.var("co.zalsafen.linen.core", "harvest");
         // m and hkey are required. reports is optional and nil when absent.
         core__init.harvestArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Object[] { Symbol.intern((String)null, "m"), Symbol.intern((String)null, "hkey"), Symbol.intern((String)null, "&"), RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "reports") }) }) }));
         core__init.harvestLine = 256;
-        core__init.harvestMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Object[] { Symbol.intern((String)null, "m"), Symbol.intern((String)null, "hkey"), Symbol.intern((String)null, "&"), RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "reports") }) }) })), RT.keyword((String)null, "line"), 256, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.harvestMeta = (AFn)RT.map(arglistsKeyword, harvestArglists, lineKeyword, harvestLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.returnsVar = (Var)RT.var("co.zalsafen.linen.core", "returns");
         core__init.returnsArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Object[] { Symbol.intern((String)null, "m"), Symbol.intern((String)null, "&"), RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "rets") }) }) }));
         core__init.returnsLine = 276;
-        core__init.returnsMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Object[] { Symbol.intern((String)null, "m"), Symbol.intern((String)null, "&"), RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "rets") }) }) })), RT.keyword((String)null, "line"), 276, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.returnsMeta = (AFn)RT.map(arglistsKeyword, returnsArglists, lineKeyword, returnsLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.runProgramVar = (Var)RT.var("co.zalsafen.linen.core", "run-program");
         core__init.runProgramDeclaredLine = 298;
         // run-program is declared at source position 298 but defined at position 380. This keeps
         // its declared and final metadata as separate maps.
-        core__init.runProgramDeclaredMeta = (AFn)RT.map(RT.keyword((String)null, "declared"), Boolean.TRUE, RT.keyword((String)null, "line"), 298, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.runProgramDeclaredMeta = (AFn)RT.map(declaredKeyword, Boolean.TRUE, lineKeyword, runProgramDeclaredLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.evaluateArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "m"), Symbol.intern((String)null, "config") }) }));
         // This is evaluate's real definition point, position 301. It is distinct from position 55
         // used by its earlier declaration.
         core__init.evaluateLine = 301;
-        core__init.evaluateMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "m"), Symbol.intern((String)null, "config") }) })), RT.keyword((String)null, "line"), 301, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.evaluateMeta = (AFn)RT.map(arglistsKeyword, evaluateArglists, lineKeyword, evaluateLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.cleanUpVar = (Var)RT.var("co.zalsafen.linen.core", "clean-up");
         // failed is optional, so clean-up can be called with only node-manager.
         core__init.cleanUpArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Object[] { Symbol.intern((String)null, "node-manager"), Symbol.intern((String)null, "&"), RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "failed") }) }) }));
         core__init.cleanUpLine = 367;
-        core__init.cleanUpMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Object[] { Symbol.intern((String)null, "node-manager"), Symbol.intern((String)null, "&"), RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "failed") }) }) })), RT.keyword((String)null, "line"), 367, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.cleanUpMeta = (AFn)RT.map(arglistsKeyword, cleanUpArglists, lineKeyword, cleanUpLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.runProgramArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "config") }) }));
         core__init.runProgramLine = 380;
-        core__init.runProgramMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "config") }) })), RT.keyword((String)null, "line"), 380, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.runProgramMeta = (AFn)RT.map(arglistsKeyword, runProgramArglists, lineKeyword, runProgramLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         core__init.runVar = (Var)RT.var("co.zalsafen.linen.core", "run");
         core__init.runArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "config") }) }));
         core__init.runLine = 418;
-        core__init.runMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "config") }) })), RT.keyword((String)null, "line"), 418, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.runMeta = (AFn)RT.map(arglistsKeyword, runArglists, lineKeyword, runLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
         // The leading dash in -main is part of the var name. load() binds -main last, after every
         // function it may call.
         core__init.mainVar = (Var)RT.var("co.zalsafen.linen.core", "-main");
         // argv collects all command-line arguments and is nil when none are given.
         core__init.mainArglists = PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "&"), Symbol.intern((String)null, "argv") }) }));
         core__init.mainLine = 459;
-        core__init.mainMeta = (AFn)RT.map(RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList((Object[])new IPersistentVector[] { RT.vector((Object[])new Symbol[] { Symbol.intern((String)null, "&"), Symbol.intern((String)null, "argv") }) })), RT.keyword((String)null, "line"), 459, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "co/zalsafen/linen/core.clj");
+        core__init.mainMeta = (AFn)RT.map(arglistsKeyword, mainArglists, lineKeyword, mainLine, columnKeyword, columnValue, fileKeyword, "co/zalsafen/linen/core.clj");
     }
     
     static {
