@@ -15,7 +15,6 @@ import clojure.lang.Var;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Loading this class defines namespace co.zalsafen.linen.core. __init0 interns the vars and builds
@@ -123,14 +122,14 @@ public class core__init
     // Enters the namespace, then attaches metadata and binds the root of every var it defines.
     public static void load() {
         ((IFn)inNsVar.getRawRoot()).invoke(coreNsSymbol);
-        ((IFn)new core$loading__5340__auto____779()).invoke();
+        new core$loading__5340__auto____779().invoke();
         // With the symbols interned in __init0 this test is always true, since this namespace is
         // never clojure.core. Its body therefore runs on every load.
-        if (!((Symbol)coreNsSymbol).equals(clojureCoreSymbol)) {
+        if (!coreNsSymbol.equals(clojureCoreSymbol)) {
             try {
                 // The callable runs inside a ref transaction. Any checked exception it throws
                 // surfaces here.
-                LockingTransaction.runInTransaction((Callable)new core$fn__781());
+                LockingTransaction.runInTransaction(new core$fn__781());
             }
             catch (Exception e) {
                 // A static initializer cannot declare checked exceptions. This rethrows the
