@@ -9,8 +9,8 @@ import clojure.lang.RestFn;
 /** -main [& argv]: linen PROGRAM [REPORT]; exits with run's status. */
 public final class core$_main extends RestFn
 {
-    public static final Keyword programKeyword = RT.keyword((String)null, "program");
-    public static final Keyword reportKeyword = RT.keyword((String)null, "report");
+    public static final Keyword programKeyword = RT.keyword(null, "program");
+    public static final Keyword reportKeyword = RT.keyword(null, "report");
 
     // Without a PROGRAM, and on any error, die prints the usage or the error's message and exits 1.
     public static Object invokeStatic(ISeq argv) {

@@ -17,14 +17,14 @@ import java.util.regex.Pattern;
  */
 public final class core$assert_checkpoint extends AFunction
 {
-    public static final Keyword commandKeyword = RT.keyword((String)null, "command");
-    public static final Keyword expectKeyword = RT.keyword((String)null, "expect");
-    public static final Keyword exitKeyword = RT.keyword((String)null, "exit");
-    public static final Keyword outKeyword = RT.keyword((String)null, "out");
-    public static final Keyword nodeKeyword = RT.keyword((String)null, "node");
-    public static final Keyword nameKeyword = RT.keyword((String)null, "name");
-    public static final Keyword statusKeyword = RT.keyword((String)null, "status");
-    public static final Keyword failuresKeyword = RT.keyword((String)null, "failures");
+    public static final Keyword commandKeyword = RT.keyword(null, "command");
+    public static final Keyword expectKeyword = RT.keyword(null, "expect");
+    public static final Keyword exitKeyword = RT.keyword(null, "exit");
+    public static final Keyword outKeyword = RT.keyword(null, "out");
+    public static final Keyword nodeKeyword = RT.keyword(null, "node");
+    public static final Keyword nameKeyword = RT.keyword(null, "name");
+    public static final Keyword statusKeyword = RT.keyword(null, "status");
+    public static final Keyword failuresKeyword = RT.keyword(null, "failures");
     public static final Var mergeVar = RT.var("clojure.core", "merge");
 
     // A blank command fails on that alone. Otherwise the exit must be the expected one (0 by default), and

@@ -21,8 +21,8 @@ import java.util.stream.Stream;
 /** clean-up [node-manager & [failed]]: deletes the nodes' folders, keeping those of the failed nodes. */
 public final class core$clean_up extends RestFn
 {
-    public static final Keyword nameKeyword = RT.keyword((String)null, "name");
-    public static final Keyword dirKeyword = RT.keyword((String)null, "dir");
+    public static final Keyword nameKeyword = RT.keyword(null, "name");
+    public static final Keyword dirKeyword = RT.keyword(null, "dir");
 
     // A kept folder is named, so its files can be looked at; the node-manager is emptied after.
     public static Object invokeStatic(Object nodeManager, ISeq rest) throws IOException {

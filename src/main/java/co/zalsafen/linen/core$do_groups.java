@@ -11,12 +11,12 @@ import clojure.lang.Var;
 /** do-groups [fun m config]: (fun m config), or with :groups, one call of fun per group, all at once. */
 public final class core$do_groups extends AFunction
 {
-    public static final Keyword groupsKeyword = RT.keyword((String)null, "groups");
-    public static final Keyword envKeyword = RT.keyword((String)null, "env");
-    public static final Keyword delayKeyword = RT.keyword((String)null, "delay");
-    public static final Keyword nameKeyword = RT.keyword((String)null, "name");
-    public static final Keyword statusKeyword = RT.keyword((String)null, "status");
-    public static final Keyword returnsKeyword = RT.keyword((String)null, "returns");
+    public static final Keyword groupsKeyword = RT.keyword(null, "groups");
+    public static final Keyword envKeyword = RT.keyword(null, "env");
+    public static final Keyword delayKeyword = RT.keyword(null, "delay");
+    public static final Keyword nameKeyword = RT.keyword(null, "name");
+    public static final Keyword statusKeyword = RT.keyword(null, "status");
+    public static final Keyword returnsKeyword = RT.keyword(null, "returns");
     public static final Var updateVar = RT.var("clojure.core", "update");
     public static final Var mergeVar = RT.var("clojure.core", "merge");
 

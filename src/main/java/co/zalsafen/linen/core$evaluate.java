@@ -11,8 +11,8 @@ import java.nio.file.Path;
 /** evaluate [m config]: runs module m, once or once per group, with the flags it sets on config. */
 public final class core$evaluate extends AFunction
 {
-    public static final Keyword envKeyword = RT.keyword((String)null, "env");
-    public static final Keyword programKeyword = RT.keyword((String)null, "program");
+    public static final Keyword envKeyword = RT.keyword(null, "env");
+    public static final Keyword programKeyword = RT.keyword(null, "program");
 
     // The module's env is rendered over the one it is given. A module that names a program is that program,
     // found beside the file that names it; any other runs its own checkpoints and modules.

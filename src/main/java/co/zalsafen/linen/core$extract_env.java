@@ -15,7 +15,7 @@ import java.util.Map;
 /** extract-env [m & [env]]: env with m's own env over it, every string of which is rendered against env. */
 public final class core$extract_env extends RestFn
 {
-    public static final Keyword envKeyword = RT.keyword((String)null, "env");
+    public static final Keyword envKeyword = RT.keyword(null, "env");
     public static final Var mergeVar = RT.var("clojure.core", "merge");
     public static final Var renderVar = RT.var("stencil.core", "render");
     public static final Var parseVar = RT.var("stencil.parser", "parse");

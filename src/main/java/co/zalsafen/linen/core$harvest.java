@@ -11,8 +11,8 @@ import clojure.lang.Var;
 /** harvest [m hkey & [reports]]: every value under hkey in a result tree, appended to reports. */
 public final class core$harvest extends RestFn
 {
-    public static final Keyword modulesKeyword = RT.keyword((String)null, "modules");
-    public static final Keyword groupsKeyword = RT.keyword((String)null, "groups");
+    public static final Keyword modulesKeyword = RT.keyword(null, "modules");
+    public static final Keyword groupsKeyword = RT.keyword(null, "groups");
     public static final Var intoVar = RT.var("clojure.core", "into");
 
     // Depth first: m's own values, then those of its modules, then those of its groups. (harvest result

@@ -17,8 +17,8 @@ public final class core$loading__5340__auto____779 extends AFunction
         // Libraries are loaded through this class's loader, the one that loaded the namespace.
         Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, core$loading__5340__auto____779.class.getClassLoader()));
         try {
-            ((IFn)referVar.getRawRoot()).invoke(Symbol.intern((String)null, "clojure.core"));
-            return ((IFn)requireVar.getRawRoot()).invoke(Symbol.intern((String)null, "cheshire.core"), Symbol.intern((String)null, "cheshire.generate"), Symbol.intern((String)null, "stencil.core"), Symbol.intern((String)null, "stencil.parser"));
+            ((IFn)referVar.getRawRoot()).invoke(Symbol.intern(null, "clojure.core"));
+            return ((IFn)requireVar.getRawRoot()).invoke(Symbol.intern(null, "cheshire.core"), Symbol.intern(null, "cheshire.generate"), Symbol.intern(null, "stencil.core"), Symbol.intern(null, "stencil.parser"));
         }
         finally {
             Var.popThreadBindings();

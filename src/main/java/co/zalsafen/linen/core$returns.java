@@ -14,8 +14,8 @@ import java.util.Map;
 /** returns [m & [rets]]: what module m hands to its parent's env, one value for each of its :returns. */
 public final class core$returns extends RestFn
 {
-    public static final Keyword returnsKeyword = RT.keyword((String)null, "returns");
-    public static final Keyword envKeyword = RT.keyword((String)null, "env");
+    public static final Keyword returnsKeyword = RT.keyword(null, "returns");
+    public static final Keyword envKeyword = RT.keyword(null, "env");
 
     // Without rets, name -> the value at its path in m's env. With rets, the results of m's groups, name -> the
     // vector of each group's own return of that name, in group order.

@@ -18,15 +18,15 @@ import java.util.ArrayList;
 /** run [config]: runs the program (:program config), writes its report and gives the exit status. */
 public final class core$run extends AFunction
 {
-    public static final Keyword programKeyword = RT.keyword((String)null, "program");
-    public static final Keyword reportKeyword = RT.keyword((String)null, "report");
-    public static final Keyword nodeManagerKeyword = RT.keyword((String)null, "node-manager");
-    public static final Keyword envKeyword = RT.keyword((String)null, "env");
-    public static final Keyword checkpointsKeyword = RT.keyword((String)null, "checkpoints");
-    public static final Keyword statusKeyword = RT.keyword((String)null, "status");
-    public static final Keyword nodeKeyword = RT.keyword((String)null, "node");
-    public static final Keyword returnsKeyword = RT.keyword((String)null, "returns");
-    public static final Keyword prettyKeyword = RT.keyword((String)null, "pretty");
+    public static final Keyword programKeyword = RT.keyword(null, "program");
+    public static final Keyword reportKeyword = RT.keyword(null, "report");
+    public static final Keyword nodeManagerKeyword = RT.keyword(null, "node-manager");
+    public static final Keyword envKeyword = RT.keyword(null, "env");
+    public static final Keyword checkpointsKeyword = RT.keyword(null, "checkpoints");
+    public static final Keyword statusKeyword = RT.keyword(null, "status");
+    public static final Keyword nodeKeyword = RT.keyword(null, "node");
+    public static final Keyword returnsKeyword = RT.keyword(null, "returns");
+    public static final Keyword prettyKeyword = RT.keyword(null, "pretty");
     public static final Var atomVar = RT.var("clojure.core", "atom");
     public static final Var generateStringVar = RT.var("cheshire.core", "generate-string");
 

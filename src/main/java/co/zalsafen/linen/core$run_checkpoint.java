@@ -18,17 +18,17 @@ import java.util.concurrent.FutureTask;
 /** run-checkpoint [checkpoint config]: runs one checkpoint on its node, asserts it and prints its line. */
 public final class core$run_checkpoint extends AFunction
 {
-    public static final Keyword envKeyword = RT.keyword((String)null, "env");
-    public static final Keyword nodeKeyword = RT.keyword((String)null, "node");
-    public static final Keyword nodeManagerKeyword = RT.keyword((String)null, "node-manager");
-    public static final Keyword nameKeyword = RT.keyword((String)null, "name");
-    public static final Keyword dirKeyword = RT.keyword((String)null, "dir");
-    public static final Keyword commandKeyword = RT.keyword((String)null, "command");
-    public static final Keyword exitKeyword = RT.keyword((String)null, "exit");
-    public static final Keyword outKeyword = RT.keyword((String)null, "out");
-    public static final Keyword errKeyword = RT.keyword((String)null, "err");
-    public static final Keyword statusKeyword = RT.keyword((String)null, "status");
-    public static final Keyword failuresKeyword = RT.keyword((String)null, "failures");
+    public static final Keyword envKeyword = RT.keyword(null, "env");
+    public static final Keyword nodeKeyword = RT.keyword(null, "node");
+    public static final Keyword nodeManagerKeyword = RT.keyword(null, "node-manager");
+    public static final Keyword nameKeyword = RT.keyword(null, "name");
+    public static final Keyword dirKeyword = RT.keyword(null, "dir");
+    public static final Keyword commandKeyword = RT.keyword(null, "command");
+    public static final Keyword exitKeyword = RT.keyword(null, "exit");
+    public static final Keyword outKeyword = RT.keyword(null, "out");
+    public static final Keyword errKeyword = RT.keyword(null, "err");
+    public static final Keyword statusKeyword = RT.keyword(null, "status");
+    public static final Keyword failuresKeyword = RT.keyword(null, "failures");
     public static final Var assocVar = RT.var("clojure.core", "assoc");
 
     // Every string of the checkpoint is rendered against the env first. The command runs with sh -c in the

@@ -12,16 +12,16 @@ import clojure.lang.Var;
 /** run-module [m c]: runs a module's checkpoints, then its child modules, with the env c holds. */
 public final class core$run_module extends AFunction
 {
-    public static final Keyword envKeyword = RT.keyword((String)null, "env");
-    public static final Keyword continueKeyword = RT.keyword((String)null, "continue");
-    public static final Keyword checkpointsKeyword = RT.keyword((String)null, "checkpoints");
-    public static final Keyword modulesKeyword = RT.keyword((String)null, "modules");
-    public static final Keyword nameKeyword = RT.keyword((String)null, "name");
-    public static final Keyword statusKeyword = RT.keyword((String)null, "status");
-    public static final Keyword returnsKeyword = RT.keyword((String)null, "returns");
-    public static final Keyword exitKeyword = RT.keyword((String)null, "exit");
-    public static final Keyword outKeyword = RT.keyword((String)null, "out");
-    public static final Keyword errKeyword = RT.keyword((String)null, "err");
+    public static final Keyword envKeyword = RT.keyword(null, "env");
+    public static final Keyword continueKeyword = RT.keyword(null, "continue");
+    public static final Keyword checkpointsKeyword = RT.keyword(null, "checkpoints");
+    public static final Keyword modulesKeyword = RT.keyword(null, "modules");
+    public static final Keyword nameKeyword = RT.keyword(null, "name");
+    public static final Keyword statusKeyword = RT.keyword(null, "status");
+    public static final Keyword returnsKeyword = RT.keyword(null, "returns");
+    public static final Keyword exitKeyword = RT.keyword(null, "exit");
+    public static final Keyword outKeyword = RT.keyword(null, "out");
+    public static final Keyword errKeyword = RT.keyword(null, "err");
     public static final Var keywordVar = RT.var("clojure.core", "keyword");
     public static final Var selectKeysVar = RT.var("clojure.core", "select-keys");
     public static final Var mergeVar = RT.var("clojure.core", "merge");

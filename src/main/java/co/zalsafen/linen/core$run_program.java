@@ -9,7 +9,7 @@ import clojure.lang.Var;
 /** run-program [config]: reads and parses the program file (:program config) and evaluates it with config. */
 public final class core$run_program extends AFunction
 {
-    public static final Keyword programKeyword = RT.keyword((String)null, "program");
+    public static final Keyword programKeyword = RT.keyword(null, "program");
     public static final Var slurpVar = RT.var("clojure.core", "slurp");
     public static final Var parseStringVar = RT.var("cheshire.core", "parse-string");
 

@@ -15,7 +15,7 @@ public class core
     public static final Var mainVar = RT.var("co.zalsafen.linen.core", "-main");
 
     public static void main(String[] args) {
-        ((IFn)requireVar.getRawRoot()).invoke(Symbol.intern((String)null, "co.zalsafen.linen.core"));
+        ((IFn)requireVar.getRawRoot()).invoke(Symbol.intern(null, "co.zalsafen.linen.core"));
         // No arguments give a nil seq, so -main sees argv as nil.
         ((IFn)mainVar.getRawRoot()).applyTo(RT.seq(args));
     }
